@@ -1,0 +1,102 @@
+package com.cyvivio.mobheads.events;
+
+import com.cyvivio.mobheads.MobHeads;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.inventory.CraftItemEvent;
+import org.bukkit.event.inventory.PrepareItemCraftEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
+
+/**
+ * Sets crafting results from configured mob heads, consumes them on craft, and blocks placing
+ * them.
+ */
+public class CraftEvent implements Listener {
+
+    @EventHandler
+    @SuppressWarnings("unchecked")
+    public void atCraft(PrepareItemCraftEvent event){
+        if(event.getRecipe() != null){
+            FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
+
+            event.getRecipe().getResult();
+
+            for (ItemStack i: event.getInventory().getMatrix()) {
+                if(i != null) {
+                    SkullMeta skull = (SkullMeta) i.getItemMeta();
+                    if(skull.getOwnerProfile() == null ){
+                        return;
+                    }
+                    // A head matches a type when its owner name contains that type's SkullName,
+                    // ignoring case.
+                    for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+                        if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                            // A full stack of 64 that is not already named "Enchanted" crafts the
+                            // enchanted head.
+                            if(i.getAmount() >= 64 && !i.getItemMeta().getDisplayName().contains("Enchanted")){
+                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, configNames, (List<String>) config.getList("config.mobTypes." + configNames + ".effects")));
+                                break;
+                            }
+                            // The number of occupied slots picks the armor piece, matching the
+                            // shapes in registerCrafts. Any other count leaves the result
+                            // unchanged.
+                            switch (Arrays.stream(event.getInventory().getMatrix()).filter(itemStack -> itemStack != null).toList().size()){
+                                case 4 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.3"));
+                                case 5 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.0"));
+                                case 7 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.2"));
+                                case 8 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.1"));
+                            }
+                            break;
+                        }
+                        // Each non-matching type clears the result. If no type matches, the result
+                        // ends up as AIR.
+                        event.getInventory().setResult(new ItemStack(Material.AIR));
+                    }
+                }
+            }
+        }
+    }
+    @EventHandler
+    public void atEndCraft(CraftItemEvent event){
+        FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
+
+        for (ItemStack i: event.getInventory().getMatrix()) {
+            if(i != null) {
+                SkullMeta skull = (SkullMeta) i.getItemMeta();
+                if(skull.getOwnerProfile() == null ){
+                    return;
+                }
+                for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+                    if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase()) && !skull.getOwnerProfile().getName().contains("Enchanted")){
+                        i.setAmount(0);
+                    }
+                }
+            }
+
+        }
+    }
+
+    @EventHandler
+    public void atEndCraft(BlockPlaceEvent event){
+        FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
+        if(event.getItemInHand() != null && event.getItemInHand().getType() == Material.PLAYER_HEAD){
+            for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+                SkullMeta skull = (SkullMeta) event.getItemInHand().getItemMeta();
+                if(skull.getOwnerProfile() == null ){
+                    return;
+                }
+                if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                    event.setCancelled(true);
+                }
+            }
+        }
+    }
+}
