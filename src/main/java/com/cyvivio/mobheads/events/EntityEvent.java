@@ -24,9 +24,9 @@ public class EntityEvent implements Listener {
             for(String s : plugin.getConfigUtil().getYamlConfiguration().getConfigurationSection("config.mobTypes").getKeys(false)){
                 if(event.getEntity().getName().equalsIgnoreCase(s)){
                     int percent = plugin.getConfigUtil().getYamlConfiguration().getInt("config.mobTypes." + s + ".percent");
-                    // The roll is uniform over [1, 101). A percent of 25 drops about 24% of the
-                    // time, 0 never drops, and 100 drops about 99% of the time.
-                    if(Math.random() * 100 + 1 <= (double) percent){
+                    // The roll is uniform over [0, 100), so a percent of 25 drops 25% of the time,
+                    // 0 never drops, and 100 always drops.
+                    if(Math.random() * 100 < (double) percent){
                         player.getWorld().dropItem(event.getEntity().getLocation(), MobHeads.getSkull(plugin.getConfigUtil().getYamlConfiguration().getString("config.mobTypes." + s +".SkullName")));
                     }
                 }
