@@ -42,7 +42,7 @@ public class CraftEvent implements Listener {
                             // A full stack of 64 that is not already named "Enchanted" crafts the
                             // enchanted head.
                             if(i.getAmount() >= 64 && !i.getItemMeta().getDisplayName().contains("Enchanted")){
-                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, configNames, (List<String>) config.getList("config.mobTypes." + configNames + ".effects")));
+                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, configNames, (List<String>) config.getList("config.mobTypes." + configNames + ".effects.4")));
                                 break;
                             }
                             // The number of occupied slots picks the armor piece, matching the
