@@ -1,0 +1,13 @@
+// Stand-in for a crafting grid.
+package org.bukkit.inventory;
+
+public class CraftingInventory {
+    private final ItemStack[] matrix;
+    private ItemStack result;
+
+    public CraftingInventory(ItemStack[] matrix) { this.matrix = matrix; }
+
+    public ItemStack[] getMatrix() { return matrix; }
+    public ItemStack getResult() { return result; }
+    public void setResult(ItemStack result) { this.result = result; }
+}
