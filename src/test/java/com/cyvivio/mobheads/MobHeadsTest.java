@@ -59,8 +59,9 @@ class MobHeadsTest {
     }
 
     private ItemStack storePigArmor(int slot, String name) {
-        config().set(PIG + "armor." + slot, named(name, List.of("Oink")));
-        return named(name, List.of("Oink"));
+        ItemStack piece = named(name, List.of("Oink"));
+        config().set(PIG + "armor." + slot, piece);
+        return piece.clone();
     }
 
     private ItemStack[] lay(String owner, String rows) {
