@@ -145,12 +145,12 @@ public final class MobHeads extends JavaPlugin {
         result.setAmount(1);
         ItemMeta meta = eventItem.getItemMeta();
         meta.setLore(effectsString);
-        result.addUnsafeEnchantment(Enchantment.LUCK, 1);
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         // For example, "pig" becomes "Enchanted Pig's Head". CraftEvent looks for "Enchanted" in
         // the name so an enchanted head is not enchanted again.
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&5&lEnchanted " + configNames.substring(0, 1).toUpperCase() + configNames.substring(1).toLowerCase() + "'s Head"));
         result.setItemMeta(meta);
+        result.addUnsafeEnchantment(Enchantment.LUCK, 1);
         return result;
     }
 }
