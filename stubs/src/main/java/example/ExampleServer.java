@@ -54,6 +54,9 @@ public class ExampleServer {
             CraftingInventory inventory = craft(grid);
             crafted = inventory.getResult();
             call(new CraftItemEvent(inventory));
+            for (ItemStack head : grid) { // then the server takes one head from each slot
+                if (head != null && head.getAmount() > 0) head.setAmount(head.getAmount() - 1);
+            }
             print("Heads laid as " + shape + " craft " + crafted.getItemMeta().getDisplayName() + "; heads left after the craft",
                     Arrays.stream(grid).filter(Objects::nonNull).map(ItemStack::getAmount).toList());
             player.getInventory().setArmorContents(new ItemStack[] {crafted, null, null, null});

@@ -171,21 +171,28 @@ class MobHeadsTest {
         for (int slot = 0; slot <= 3; slot++) {
             storePigArmor(slot, "Pig armor " + slot);
         }
+        config().set("config.mobTypes.CREEPER.armor.0", named("Creeper helmet", null));
         MobHeads.getInstance().getConfigUtil().saveConfig();
         restart();
         for (int slot = 0; slot <= 3; slot++) {
             assertEquals("Pig armor " + slot, craft(lay("Pig", shapes[slot])).getItemMeta().getDisplayName());
         }
         assertEquals(Material.AIR, craft(lay("Steve", CHESTPLATE)).getType());
+        CraftingInventory planks = new CraftingInventory(new ItemStack[] {named("Planks", null)});
+        call(new PrepareItemCraftEvent(planks, server.getCraftingRecipe(lay("Pig", "A"), world)));
+        assertNull(planks.getResult());
     }
 
     @Test
-    void craftingUsesUpTheMobHeadsOnly() {
-        ItemStack[] grid = lay("Pig", "A");
+    void craftingUsesUpAStackOfSixtyFourMobHeadsAndLeavesTheRestToTheServer() {
+        ItemStack[] grid = lay("Pig", "AAA");
+        grid[0].setAmount(64);
         grid[1] = MobHeads.getSkull("Steve");
+        grid[3] = MobHeads.getInstance().getResult(grid[2], "pig", null);
+        grid[3].setAmount(64);
+        grid[8] = named("Planks", null);
         call(new CraftItemEvent(new CraftingInventory(grid)));
-        assertEquals(0, grid[0].getAmount());
-        assertEquals(1, grid[1].getAmount());
+        assertEquals("[0, 1, 1, 64]", "" + List.of(grid[0].getAmount(), grid[1].getAmount(), grid[2].getAmount(), grid[3].getAmount()));
     }
 
     @Test
@@ -206,6 +213,7 @@ class MobHeadsTest {
     @Test
     void piecesWithoutLoreOrOfAnotherNameGiveNoEffect() {
         storePigArmor(0, "Pig Helmet");
-        assertEquals(List.of(), List.copyOf(moveWearing(named("Pig Helmet", null), named("Pig Helmet", List.of()), named("Cow Helmet", List.of("Moo")))));
+        config().set("config.mobTypes.ZOMBIE.armor.0", named("Zombie Helmet", List.of("Brains")));
+        assertEquals(List.of(), List.copyOf(moveWearing(named("Pig Helmet", null), named("Pig Helmet", List.of()), named("Cow Helmet", List.of("Moo")), named("Zombie Helmet", List.of("Brains")))));
     }
 }

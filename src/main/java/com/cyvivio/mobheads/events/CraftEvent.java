@@ -31,14 +31,13 @@ public class CraftEvent implements Listener {
 
             for (ItemStack i: event.getInventory().getMatrix()) {
                 if(i != null) {
-                    SkullMeta skull = (SkullMeta) i.getItemMeta();
-                    if(skull.getOwnerProfile() == null ){
+                    if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
                         return;
                     }
                     // A head matches a type when its owner name contains that type's SkullName,
                     // ignoring case.
                     for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                        if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                        if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
                             // A full stack of 64 that is not already named "Enchanted" crafts the
                             // enchanted head.
                             if(i.getAmount() >= 64 && !i.getItemMeta().getDisplayName().contains("Enchanted")){
@@ -68,14 +67,15 @@ public class CraftEvent implements Listener {
     public void atEndCraft(CraftItemEvent event){
         FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
 
+        // The server takes one head from each slot itself; only a stack of 64 spent on the
+        // enchanted head is emptied here.
         for (ItemStack i: event.getInventory().getMatrix()) {
             if(i != null) {
-                SkullMeta skull = (SkullMeta) i.getItemMeta();
-                if(skull.getOwnerProfile() == null ){
+                if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
                     return;
                 }
                 for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                    if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase()) && !skull.getOwnerProfile().getName().contains("Enchanted")){
+                    if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && i.getAmount() >= 64){
                         i.setAmount(0);
                     }
                 }
@@ -93,7 +93,7 @@ public class CraftEvent implements Listener {
                 if(skull.getOwnerProfile() == null ){
                     return;
                 }
-                if(skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
                     event.setCancelled(true);
                 }
             }

@@ -37,7 +37,7 @@ public class playerSetArmor implements Listener {
                 for(String s : config.getConfigurationSection("config.mobTypes").getKeys(false)){
                     for (int i = 0; i <= 3; i++){
                         ItemStack armorPiece = config.getItemStack("config.mobTypes." + s.toUpperCase() + ".armor." + i);
-                        if(armorPiece != null){
+                        if(armorPiece != null && armorPiece.getItemMeta() != null){
                             if(ChatColor.stripColor(item.getItemMeta().getDisplayName()).equals(ChatColor.stripColor(armorPiece.getItemMeta().getDisplayName())) && item.getItemMeta().hasLore()){
                                 // The first match stores 1 through putIfAbsent. Later matches add
                                 // one.
@@ -55,7 +55,7 @@ public class playerSetArmor implements Listener {
             for(Map.Entry<String, Integer> comp : armor.entrySet()){
                 // The count selects effects.<count>, so three PIG pieces read effects.3, which is
                 // "SPEED:1", meaning Speed amplifier 1.
-                for(String s : (List<String>) config.getList("config.mobTypes." + comp.getKey().toUpperCase() + ".effects." + comp.getValue())){
+                for(String s : (List<String>) config.getList("config.mobTypes." + comp.getKey().toUpperCase() + ".effects." + comp.getValue(), List.of())){
                     p.addPotionEffect(new PotionEffect(PotionEffectType.getByName(s.split(":")[0]), 60, Integer.parseInt(s.split(":")[1])));
                 }
             }

@@ -38,7 +38,8 @@ public class FileConfiguration {
         return value == null ? null : value.toString();
     }
 
-    public List<?> getList(String path) { return get(path) instanceof List<?> list ? list : null; }
+    public List<?> getList(String path) { return getList(path, null); }
+    public List<?> getList(String path, List<?> def) { return get(path) instanceof List<?> list ? list : def; }
 
     public ItemStack getItemStack(String path) { return get(path) instanceof ItemStack item ? item : null; }
 }
