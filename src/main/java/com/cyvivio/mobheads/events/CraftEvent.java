@@ -27,8 +27,6 @@ public class CraftEvent implements Listener {
         if(event.getRecipe() != null){
             FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
 
-            event.getRecipe().getResult();
-
             for (ItemStack i: event.getInventory().getMatrix()) {
                 if(i != null) {
                     if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){

@@ -16,7 +16,7 @@ public class EntityEvent implements Listener {
     }
 
     @EventHandler
-    public void atDeath(EntityDeathEvent event) throws InterruptedException {
+    public void atDeath(EntityDeathEvent event) {
         // Only kills by a player can drop heads. The entity name is compared with each config key
         // ignoring case.
         if(event.getEntity().getKiller() instanceof Player){
@@ -26,7 +26,7 @@ public class EntityEvent implements Listener {
                     int percent = plugin.getConfigUtil().getYamlConfiguration().getInt("config.mobTypes." + s + ".percent");
                     // The roll is uniform over [0, 100), so a percent of 25 drops 25% of the time,
                     // 0 never drops, and 100 always drops.
-                    if(Math.random() * 100 < (double) percent){
+                    if(Math.random() * 100 < percent){
                         player.getWorld().dropItem(event.getEntity().getLocation(), MobHeads.getSkull(plugin.getConfigUtil().getYamlConfiguration().getString("config.mobTypes." + s +".SkullName")));
                     }
                 }
