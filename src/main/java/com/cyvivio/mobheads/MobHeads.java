@@ -125,12 +125,12 @@ public final class MobHeads extends JavaPlugin {
     /**
      * Builds the enchanted head: one item, lore listing the effects, and a hidden LUCK
      * enchantment. Each effect is "NAME:amplifier" and is shown with level amplifier+1, so
-     * "SPEED:1" shows as "- Speed 2". configNames must not be empty, and every effect needs a ':'.
+     * "SPEED:1" shows as "- Speed 2". mobType must not be empty, and every effect needs a ':'.
      */
-    public ItemStack getResult(ItemStack eventItem, String configNames, List<String> effects){
+    public ItemStack getResult(ItemStack eventItem, String mobType, List<String> effects){
         List<String> effectsString = new ArrayList<>();
         effectsString.add("");
-        effectsString.add(ChatColor.translateAlternateColorCodes('&',"&fWith these heads you can craft the &b&l" + configNames + " &farmor"));
+        effectsString.add(ChatColor.translateAlternateColorCodes('&',"&fWith these heads you can craft the &b&l" + mobType + " &farmor"));
         effectsString.add(ChatColor.translateAlternateColorCodes('&',"&fthat offers you the following effects."));
         effectsString.add("");
         effectsString.add(ChatColor.translateAlternateColorCodes('&',"&6&lEffects:"));
@@ -148,7 +148,7 @@ public final class MobHeads extends JavaPlugin {
         meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);
         // For example, "pig" becomes "Enchanted Pig's Head". CraftEvent looks for "Enchanted" in
         // the name so an enchanted head is not enchanted again.
-        meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&5&lEnchanted " + configNames.substring(0, 1).toUpperCase() + configNames.substring(1).toLowerCase() + "'s Head"));
+        meta.setDisplayName(ChatColor.translateAlternateColorCodes('&',"&5&lEnchanted " + mobType.substring(0, 1).toUpperCase() + mobType.substring(1).toLowerCase() + "'s Head"));
         result.setItemMeta(meta);
         result.addUnsafeEnchantment(Enchantment.LUCK, 1);
         return result;

@@ -34,22 +34,22 @@ public class CraftEvent implements Listener {
                     }
                     // A head matches a type when its owner name contains that type's SkullName,
                     // ignoring case.
-                    for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                        if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                    for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+                        if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase())){
                             // A full stack of 64 that is not already named "Enchanted" crafts the
                             // enchanted head.
                             if(i.getAmount() >= 64 && !i.getItemMeta().getDisplayName().contains("Enchanted")){
-                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, configNames, (List<String>) config.getList("config.mobTypes." + configNames + ".effects.4")));
+                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, mobType, (List<String>) config.getList("config.mobTypes." + mobType + ".effects.4")));
                                 break;
                             }
                             // The number of occupied slots picks the armor piece, matching the
                             // shapes in registerCrafts. Any other count leaves the result
                             // unchanged.
                             switch (Arrays.stream(event.getInventory().getMatrix()).filter(itemStack -> itemStack != null).toList().size()){
-                                case 4 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.3"));
-                                case 5 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.0"));
-                                case 7 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.2"));
-                                case 8 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + configNames + ".armor.1"));
+                                case 4 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + mobType + ".armor.3"));
+                                case 5 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + mobType + ".armor.0"));
+                                case 7 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + mobType + ".armor.2"));
+                                case 8 -> event.getInventory().setResult(config.getItemStack("config.mobTypes." + mobType + ".armor.1"));
                             }
                             break;
                         }
@@ -72,8 +72,8 @@ public class CraftEvent implements Listener {
                 if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
                     return;
                 }
-                for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                    if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && i.getAmount() >= 64){
+                for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+                    if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && i.getAmount() >= 64){
                         i.setAmount(0);
                     }
                 }
@@ -86,12 +86,12 @@ public class CraftEvent implements Listener {
     public void atEndCraft(BlockPlaceEvent event){
         FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
         if(event.getItemInHand() != null && event.getItemInHand().getType() == Material.PLAYER_HEAD){
-            for(String configNames : config.getConfigurationSection("config.mobTypes").getKeys(false)){
+            for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
                 SkullMeta skull = (SkullMeta) event.getItemInHand().getItemMeta();
                 if(skull.getOwnerProfile() == null ){
                     return;
                 }
-                if(config.getString("config.mobTypes." + configNames + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + configNames + ".SkullName").toLowerCase())){
+                if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase())){
                     event.setCancelled(true);
                 }
             }
