@@ -83,7 +83,7 @@ public class CraftEvent implements Listener {
     }
 
     @EventHandler
-    public void atEndCraft(BlockPlaceEvent event){
+    public void atPlace(BlockPlaceEvent event){
         FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
         if(event.getItemInHand() != null && event.getItemInHand().getType() == Material.PLAYER_HEAD){
             for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
