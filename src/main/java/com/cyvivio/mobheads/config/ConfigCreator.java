@@ -70,7 +70,7 @@ public class ConfigCreator {
                 NamespacedKey key = new NamespacedKey(MobHeads.getInstance(), type.toUpperCase() + "-" + i);
                     if (config.getItemStack("config.mobTypes." + type.toUpperCase() + ".armor." + i) != null) {
                         ShapedRecipe SRecipe = new ShapedRecipe(key, new ItemStack(Material.PLAYER_HEAD));
-                        String shapedrecipe =  MobHeads.getInstance().getArmorSlots().get(i);
+                        String shape =  MobHeads.getInstance().getArmorSlots().get(i);
                         // The head counts are 5 for the helmet, 8 for the chestplate, 7 for the
                         // leggings and 4 for the boots. CraftEvent tells the pieces apart only by
                         // these counts.
@@ -79,7 +79,7 @@ public class ConfigCreator {
                         }else if(i == 3){
                             SRecipe.shape("A A", "A A");
                         }else{
-                            SRecipe.shape(shapedrecipe.split("-")[0] , shapedrecipe.split("-")[1] , shapedrecipe.split("-")[2]);
+                            SRecipe.shape(shape.split("-")[0] , shape.split("-")[1] , shape.split("-")[2]);
                         }
                         SRecipe.setIngredient('A', Material.PLAYER_HEAD);
                         Bukkit.addRecipe(SRecipe);
