@@ -52,10 +52,10 @@ public class playerSetArmor implements Listener {
             }
         }
         if(!armor.isEmpty()){
-            for(Map.Entry<String, Integer> comp : armor.entrySet()){
+            for(Map.Entry<String, Integer> entry : armor.entrySet()){
                 // The count selects effects.<count>, so three PIG pieces read effects.3, which is
                 // "SPEED:1", meaning Speed amplifier 1.
-                for(String s : (List<String>) config.getList("config.mobTypes." + comp.getKey().toUpperCase() + ".effects." + comp.getValue(), List.of())){
+                for(String s : (List<String>) config.getList("config.mobTypes." + entry.getKey().toUpperCase() + ".effects." + entry.getValue(), List.of())){
                     p.addPotionEffect(new PotionEffect(PotionEffectType.getByName(s.split(":")[0]), 60, Integer.parseInt(s.split(":")[1])));
                 }
             }
