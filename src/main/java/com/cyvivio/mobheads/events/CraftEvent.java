@@ -27,9 +27,9 @@ public class CraftEvent implements Listener {
         if(event.getRecipe() != null){
             FileConfiguration config = MobHeads.getInstance().getConfigUtil().getYamlConfiguration();
 
-            for (ItemStack i: event.getInventory().getMatrix()) {
-                if(i != null) {
-                    if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
+            for (ItemStack item: event.getInventory().getMatrix()) {
+                if(item != null) {
+                    if(!(item.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
                         return;
                     }
                     // A head matches a type when its owner name contains that type's SkullName,
@@ -38,8 +38,8 @@ public class CraftEvent implements Listener {
                         if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase())){
                             // A full stack of 64 that is not already named "Enchanted" crafts the
                             // enchanted head.
-                            if(i.getAmount() >= 64 && !i.getItemMeta().getDisplayName().contains("Enchanted")){
-                                event.getInventory().setResult(MobHeads.getInstance().getResult(i, mobType, (List<String>) config.getList("config.mobTypes." + mobType + ".effects.4")));
+                            if(item.getAmount() >= 64 && !item.getItemMeta().getDisplayName().contains("Enchanted")){
+                                event.getInventory().setResult(MobHeads.getInstance().getResult(item, mobType, (List<String>) config.getList("config.mobTypes." + mobType + ".effects.4")));
                                 break;
                             }
                             // The number of occupied slots picks the armor piece, matching the
@@ -67,14 +67,14 @@ public class CraftEvent implements Listener {
 
         // The server takes one head from each slot itself; only a stack of 64 spent on the
         // enchanted head is emptied here.
-        for (ItemStack i: event.getInventory().getMatrix()) {
-            if(i != null) {
-                if(!(i.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
+        for (ItemStack item: event.getInventory().getMatrix()) {
+            if(item != null) {
+                if(!(item.getItemMeta() instanceof SkullMeta skull) || skull.getOwnerProfile() == null ){
                     return;
                 }
                 for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                    if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && i.getAmount() >= 64){
-                        i.setAmount(0);
+                    if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && item.getAmount() >= 64){
+                        item.setAmount(0);
                     }
                 }
             }
