@@ -35,7 +35,8 @@ public class CraftEvent implements Listener {
                     // A head matches a type when its owner name contains that type's SkullName,
                     // ignoring case.
                     for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                        if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase())){
+                        String skullName = config.getString("config.mobTypes." + mobType + ".SkullName");
+                        if(skullName != null && skull.getOwnerProfile().getName().toLowerCase().contains(skullName.toLowerCase())){
                             // A full stack of 64 that is not already named "Enchanted" crafts the
                             // enchanted head.
                             if(item.getAmount() >= 64 && !item.getItemMeta().getDisplayName().contains("Enchanted")){
@@ -73,7 +74,8 @@ public class CraftEvent implements Listener {
                     return;
                 }
                 for(String mobType : config.getConfigurationSection("config.mobTypes").getKeys(false)){
-                    if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && item.getAmount() >= 64){
+                    String skullName = config.getString("config.mobTypes." + mobType + ".SkullName");
+                    if(skullName != null && skull.getOwnerProfile().getName().toLowerCase().contains(skullName.toLowerCase()) && !skull.getDisplayName().contains("Enchanted") && item.getAmount() >= 64){
                         item.setAmount(0);
                     }
                 }
@@ -91,7 +93,8 @@ public class CraftEvent implements Listener {
                 if(skull.getOwnerProfile() == null ){
                     return;
                 }
-                if(config.getString("config.mobTypes." + mobType + ".SkullName") != null && skull.getOwnerProfile().getName().toLowerCase().contains(config.getString("config.mobTypes." + mobType + ".SkullName").toLowerCase())){
+                String skullName = config.getString("config.mobTypes." + mobType + ".SkullName");
+                if(skullName != null && skull.getOwnerProfile().getName().toLowerCase().contains(skullName.toLowerCase())){
                     event.setCancelled(true);
                 }
             }
